@@ -339,5 +339,5 @@ public final class R {
           @attr name com.SellaRen.KittyCanFly:multi_select
         */
         public static final int com_facebook_friend_picker_fragment_multi_select=0;
-    };
-};
+    }
+}
